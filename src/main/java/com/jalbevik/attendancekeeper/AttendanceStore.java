@@ -1,0 +1,130 @@
+package com.jalbevik.attendancekeeper;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AttendanceStore extends SQLiteOpenHelper {
+
+    // All Static variables
+    // Database Version
+    private static final int DATABASE_VERSION = 1;
+    // Database Name
+    private static final String DATABASE_NAME = "AttendanceManager";
+    // Subjects table name
+    private static final String TABLE_ATTENDANCE = "subjectsAttendance";
+    // Subjects Table Columns names
+    private static final String KEY_ID = "id";
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_ATTENDED = "attended";
+    private static final String KEY_BUNKED = "bunked";
+    private static final String KEY_DATE = "date";
+
+    public AttendanceStore(Context context)
+    {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    // Creating Tables
+    @Override
+    public void onCreate(SQLiteDatabase db)
+    {
+        String CREATE_SUBJECTS_TABLE = "CREATE TABLE " + TABLE_ATTENDANCE + "("
+                + KEY_ID + " INTEGER PRIMARY KEY," + KEY_TITLE + " TEXT,"
+                + KEY_ATTENDED + " INTEGER," + KEY_BUNKED + " INTEGER," + KEY_DATE + " TEXT" + ")";
+        db.execSQL(CREATE_SUBJECTS_TABLE);
+    }
+
+    // Upgrading database
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
+    {
+        // Drop older table if existed
+        if (oldVersion < newVersion) {
+            db.execSQL("DROP TABLE IF EXISTS " + TABLE_ATTENDANCE);
+            // Create tables again
+            onCreate(db);
+        }
+    }
+
+    // Getting single subject
+    public Subject2 getAttendance(int id)
+    {
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = db.query(TABLE_ATTENDANCE, new String[]{KEY_ID, KEY_TITLE, KEY_ATTENDED, KEY_BUNKED, KEY_DATE}, KEY_ID + "=?", new String[]{String.valueOf(id)}, null, null, null, null);
+        if (cursor != null)
+            cursor.moveToFirst();
+        return new Subject2(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
+                cursor.getString(2), cursor.getString(3), cursor.getString(4));
+    }
+
+    // Getting All Subjects
+    public List<Subject2> getAttendances()
+    {
+        List<Subject2> subjectList = new ArrayList<Subject2>();
+        // Select All Query
+        String selectQuery = "SELECT * FROM " + TABLE_ATTENDANCE;
+
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+
+        // looping through all rows and adding to list
+        if (cursor.moveToFirst()) {
+            do {
+                Subject2 subject = new Subject2();
+                subject.setId(Integer.parseInt(cursor.getString(0)));
+                subject.setName(cursor.getString(1));
+                subject.setStartTime(cursor.getString(2));
+                subject.setEndTime(cursor.getString(3));
+                subject.setRoom(cursor.getString(4));
+                // Adding subject to list
+                subjectList.add(subject);
+            } while (cursor.moveToNext());
+        }
+        // return subject list
+        return subjectList;
+    }
+
+    // Adding new subject
+    public void addAttendance(Subject2 subject)
+    {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(KEY_TITLE, subject.getName());
+        values.put(KEY_ATTENDED, subject.getStartTime());
+        values.put(KEY_BUNKED, subject.getEndTime());
+        values.put(KEY_DATE, subject.getRoom());
+
+        // Inserting Row
+        db.insert(TABLE_ATTENDANCE, null, values);
+        db.close(); // Closing database connection
+    }
+
+    // Updating subject
+    public int updateAttendance(Subject2 subject)
+    {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(KEY_TITLE, subject.getName());
+        values.put(KEY_ATTENDED, subject.getStartTime());
+        values.put(KEY_BUNKED, subject.getEndTime());
+        values.put(KEY_DATE, subject.getRoom());
+
+        // updating row
+        return db.update(TABLE_ATTENDANCE, values, KEY_ID + " = ?", new String[]{String.valueOf(subject.getId())});
+    }
+
+    // Deleting single subject
+    public void deleteAttendance(Subject2 subject)
+    {
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.delete(TABLE_ATTENDANCE, KEY_ID + " = ?", new String[]{String.valueOf(subject.getId())});
+        db.close();
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.jalbevik.attendancekeeper;
+
+public interface NavigationItemListener
+{
+    void onDaySelected(String day);
+}

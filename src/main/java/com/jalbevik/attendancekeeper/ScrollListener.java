@@ -1,0 +1,7 @@
+package com.jalbevik.attendancekeeper;
+
+public interface ScrollListener {
+
+    public void onDaySelected(String selectedItem);
+
+}

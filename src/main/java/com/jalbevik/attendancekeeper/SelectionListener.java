@@ -1,0 +1,7 @@
+package com.jalbevik.attendancekeeper;
+
+public interface SelectionListener {
+
+    public void onDaySelected(String selectedItem);
+
+}

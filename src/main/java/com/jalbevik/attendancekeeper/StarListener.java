@@ -1,0 +1,5 @@
+package com.jalbevik.attendancekeeper;
+
+public interface StarListener {
+    void onDaySelected(String str);
+}

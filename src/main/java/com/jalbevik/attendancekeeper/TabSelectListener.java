@@ -1,0 +1,5 @@
+package com.jalbevik.attendancekeeper;
+
+public interface TabSelectListener {
+    void onDaySelected(String day);
+}

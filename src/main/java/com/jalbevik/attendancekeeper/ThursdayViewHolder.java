@@ -1,0 +1,89 @@
+package com.jalbevik.attendancekeeper;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.a_2;
+import com.blanyal.attendancejournal.R;
+
+public class ThursdayViewHolder extends com.b.a.a.h implements View.OnClickListener, View.OnLongClickListener {
+
+    private TextView titleView;
+    private TextView timeView;
+    private ImageView starView;
+    private ImageView thumbnailView;
+
+    final ThursdayAdapter adapter;
+
+    private ThursdayAdapter parentAdapter;
+
+    private a_2 avatar;
+    private com.a.a.a.a colorGenerator = com.a.a.a.a.a;
+
+    public ThursdayViewHolder(ThursdayAdapter adapter, View itemView, ThursdayAdapter parent) {
+
+        super(itemView,adapter.fragment.selection);
+        this.adapter = adapter;
+
+        itemView.setOnClickListener(this);
+        itemView.setOnLongClickListener(this);
+        itemView.setLongClickable(true);
+
+        parentAdapter = parent;
+
+        titleView = (TextView) itemView.findViewById(R.id.recycle_fragment_subject_title);
+        timeView = (TextView) itemView.findViewById(R.id.recycle_fragment_subject_time);
+        starView = (ImageView) itemView.findViewById(R.id.image_star);
+        thumbnailView = (ImageView) itemView.findViewById(R.id.thumbnail_image);
+    }
+
+    public void setTime(CharSequence time) {
+        timeView.setText(time);
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+
+        String k = "A";
+        if (title != null && !title.isEmpty()) {
+            k = title.substring(0, 1);
+        }
+        int color = colorGenerator.a();
+
+        avatar = a_2.a().a(k,color);
+        thumbnailView.setImageDrawable(avatar);
+
+    }
+
+    public void setStar(CharSequence star) {
+
+        if (star.equals("Yes")) {
+            starView.setImageResource(R.drawable.ic_toggle_star);
+        } else if (star.equals("No")) {
+            starView.setImageResource(R.drawable.ic_star_outline_grey600_24dp);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean s = adapter.fragment.selection.a(this);
+        if (!s) {
+            adapter.fragment.selectedPosition = adapter.fragment.recyclerView.c(view);
+            int nid = (int) adapter.fragment.positionIds.get(adapter.fragment.selectedPosition);
+
+            adapter.fragment.openSubjectEdit(nid);
+
+        } else if (adapter.fragment.selection.b().isEmpty()) {
+            parentAdapter.refreshItems(adapter.fragment.getRefreshCode());
+        }
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        android.support.v7.app.e activity = (android.support.v7.app.e) adapter.fragment.i();
+        activity.a(adapter.fragment.actionModeCallback);
+        adapter.fragment.selection.a(this, true);
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package com.jalbevik.attendancekeeper;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+
+public class TimeComparator implements Comparator {
+
+    final TuesdayAdapter adapter;
+    DateFormat format;
+
+
+    public TimeComparator(TuesdayAdapter adapter){
+        this.adapter=adapter;
+        format = new SimpleDateFormat("hh:mm");
+
+    }
+    @Override
+    public int compare(Object lhsObject, Object rhsObject) {
+        String lhsString = ((TimeSlot) lhsObject).getTime();
+        String rhsString = ((TimeSlot)rhsObject).getTime();
+
+        try {
+            return format.parse(lhsString)
+                    .compareTo(format.parse(rhsString));
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+}

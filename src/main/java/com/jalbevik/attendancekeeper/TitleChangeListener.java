@@ -1,0 +1,5 @@
+package com.jalbevik.attendancekeeper;
+
+public interface TitleChangeListener {
+    public void onDaySelected(String day);
+}

@@ -1,0 +1,117 @@
+package com.jalbevik.attendancekeeper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.by;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.blanyal.attendancejournal.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public class WednesdayFragment extends Fragment {
+
+    RecyclerView recyclerView;
+    WednesdayAdapter adapter;
+    int selectedPosition;
+
+    SelectionListener listener;
+    String dayName = "Wednesday";
+    private List items = new ArrayList();
+    LinkedHashMap idByPosition = new LinkedHashMap();
+    com.b.a.a.b selection = new com.b.a.a.b();
+    android.support.v7.b.b actionModeCallback = new WednesdayActionModeCallback(this, selection);
+
+
+
+    SubjectRepository store;
+    void openSubjectEditor(int id) {
+        String idString =  Integer.toString(id);
+        Intent intent = new Intent(this.i(), SubjectEditActivity.class);
+        intent.putExtra("com.jalbevik.attendancekeeper.id", idString);
+        if (Build.VERSION.SDK_INT >= 21) {
+            this.a(intent, 1);
+
+        } else {
+            this.a(intent, 1);
+        }
+    }
+
+
+
+    protected by createLayoutManager() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.i(), LinearLayoutManager.VERTICAL, false);
+        return layoutManager;
+    }
+
+    // Inflates the day's list and attaches the adapter
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
+    {
+        View rootView = inflater.inflate(R.layout.fragment_wednesday, container, false);
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.wednesday_list);
+        recyclerView.setLayoutManager(createLayoutManager());
+        adapter = new WednesdayAdapter(this);
+        adapter.d(getMaxRows());
+        recyclerView.setAdapter(adapter);
+
+        return rootView;
+
+    }
+    // Refreshes the list when the editor returns
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+
+        adapter.d(getMaxRows());
+    }
+
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+        listener = (SelectionListener) activity;
+    }
+    @Override
+    public void a(Bundle state) {
+        super.a(state);
+        store = new SubjectRepository(i());
+        c(true);
+    }
+    protected int getMaxRows(){
+        return 100;
+    }
+    // Reports the day to the activity once this page becomes visible
+    @Override
+    public void e(boolean visible) {
+        super.e(visible);
+        if (visible) {
+            listener.onDaySelected(dayName);
+        }
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v,
+                                    ContextMenu.ContextMenuInfo menuInfo) {
+        MenuInflater inflater = i().getMenuInflater();
+        inflater.inflate(R.menu.menu_timetable_context, menu);
+    }
+    @Override
+    public void q() {
+        super.q();
+        adapter.d(getMaxRows());
+
+    }
+
+
+}
