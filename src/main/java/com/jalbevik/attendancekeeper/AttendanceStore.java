@@ -78,10 +78,10 @@ public class AttendanceStore extends SQLiteOpenHelper {
             do {
                 Subject2 subject = new Subject2();
                 subject.setId(Integer.parseInt(cursor.getString(0)));
-                subject.setName(cursor.getString(1));
-                subject.setStartTime(cursor.getString(2));
-                subject.setEndTime(cursor.getString(3));
-                subject.setRoom(cursor.getString(4));
+                subject.setTitle(cursor.getString(1));
+                subject.setAttended(cursor.getString(2));
+                subject.setBunked(cursor.getString(3));
+                subject.setDate(cursor.getString(4));
                 // Adding subject to list
                 subjectList.add(subject);
             } while (cursor.moveToNext());
@@ -95,10 +95,10 @@ public class AttendanceStore extends SQLiteOpenHelper {
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(KEY_TITLE, subject.getName());
-        values.put(KEY_ATTENDED, subject.getStartTime());
-        values.put(KEY_BUNKED, subject.getEndTime());
-        values.put(KEY_DATE, subject.getRoom());
+        values.put(KEY_TITLE, subject.getTitle());
+        values.put(KEY_ATTENDED, subject.getAttended());
+        values.put(KEY_BUNKED, subject.getBunked());
+        values.put(KEY_DATE, subject.getDate());
 
         // Inserting Row
         db.insert(TABLE_ATTENDANCE, null, values);
@@ -110,10 +110,10 @@ public class AttendanceStore extends SQLiteOpenHelper {
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(KEY_TITLE, subject.getName());
-        values.put(KEY_ATTENDED, subject.getStartTime());
-        values.put(KEY_BUNKED, subject.getEndTime());
-        values.put(KEY_DATE, subject.getRoom());
+        values.put(KEY_TITLE, subject.getTitle());
+        values.put(KEY_ATTENDED, subject.getAttended());
+        values.put(KEY_BUNKED, subject.getBunked());
+        values.put(KEY_DATE, subject.getDate());
 
         // updating row
         return db.update(TABLE_ATTENDANCE, values, KEY_ID + " = ?", new String[]{String.valueOf(subject.getId())});

@@ -15,7 +15,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import java.util.Calendar;
 
-public class AttendanceSubjects extends android.support.v7.app.e {
+public class AttendanceSubjects extends android.support.v7.app.AppCompatActivity {
 	
 	private RelativeLayout rootLayout;
     private TextView titleView, attendedView, bunkedView, totalView, percentageView, dateView;
@@ -50,7 +50,7 @@ public class AttendanceSubjects extends android.support.v7.app.e {
         dateText = day + "/" + month + "/" + year + "  " + hour + ":" + minute + ":" + second ;
         
         subject.setDate(dateText);
-        subjectDatabase.updateSubject(subject);
+        subjectDatabase.updateAttendance(subject);
         Toast.makeText(getApplicationContext(), "Updated", Toast.LENGTH_SHORT).show();
     }
     
@@ -67,10 +67,10 @@ public class AttendanceSubjects extends android.support.v7.app.e {
         rootLayout = findViewById(R.id.attendance_subjects_activity);
 		
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a("");
-        g().a(true);
-        g().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         
         titleView = findViewById(R.id.att_subject_title);
         attendedView = findViewById(R.id.att_attended_text);
@@ -82,7 +82,7 @@ public class AttendanceSubjects extends android.support.v7.app.e {
 		
         subjectIdText = getIntent().getStringExtra("com.jalbevik.attendancekeeper.attendance");
         subjectId = Integer.parseInt(subjectIdText);
-        subject = subjectDatabase.getSubject(subjectId);
+        subject = subjectDatabase.getAttendance(subjectId);
         
 		title = subject.getTitle();
         attended = subject.getAttended();

@@ -24,7 +24,7 @@ import com.blanyal.attendancejournal.R;
 
 import java.util.ArrayList;
 
-public class DrawerActivity extends android.support.v7.app.e
+public class DrawerActivity extends android.support.v7.app.AppCompatActivity
 {
     DrawerLayout drawerLayout;
     Toolbar toolbar;
@@ -72,7 +72,7 @@ public class DrawerActivity extends android.support.v7.app.e
         // update selected item, then close the drawer
         drawerList.setItemChecked(position, true);
         drawerList.setSelection(position);
-        drawerLayout.i(drawerContainer);
+        drawerLayout.closeDrawer(drawerContainer);
     }
 
     /**
@@ -136,9 +136,9 @@ public class DrawerActivity extends android.support.v7.app.e
         drawerList.setAdapter(drawerAdapter);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(true);
-        g().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Set background for status bar
         drawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.primary));
@@ -174,7 +174,7 @@ public class DrawerActivity extends android.support.v7.app.e
     @Override
     public boolean onPrepareOptionsMenu(Menu menu)
     {
-        boolean drawerOpen = drawerLayout.j(drawerContainer);
+        boolean drawerOpen = drawerLayout.isDrawerOpen(drawerContainer);
         menu.findItem(R.id.action_settings).setVisible(!drawerOpen);
         return super.onPrepareOptionsMenu(menu);
     }
@@ -183,7 +183,7 @@ public class DrawerActivity extends android.support.v7.app.e
     protected void onPostCreate(Bundle savedInstanceState)
     {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -191,19 +191,19 @@ public class DrawerActivity extends android.support.v7.app.e
     {
         super.onConfigurationChanged(newConfig);
         // Pass any configuration change to the drawer toggle
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
     public void setTitle(CharSequence title)
     {
         currentTitle = title;
-        g().a(currentTitle);
+        getSupportActionBar().setTitle(currentTitle);
     }
 
     public void selectSettings(View view)
     {
-        drawerLayout.i(drawerContainer);
+        drawerLayout.closeDrawer(drawerContainer);
         Intent Intent = new Intent(this, SettingsActivity.class);
         startActivity(Intent);
     }
@@ -211,8 +211,8 @@ public class DrawerActivity extends android.support.v7.app.e
     @Override
     public void onBackPressed()
     {
-        if(drawerLayout.f(Gravity.LEFT)) {
-            drawerLayout.e(Gravity.LEFT);
+        if(drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
         }
         else {
             super.onBackPressed();

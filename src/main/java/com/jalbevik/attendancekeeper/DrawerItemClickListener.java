@@ -14,7 +14,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        activity.drawerLayout.i(activity.drawerContainer);
+        activity.drawerLayout.closeDrawer(activity.drawerContainer);
         activity.handler.removeCallbacksAndMessages(null);
         activity.handler.postDelayed(new DrawerSelectRunnable(this, position), 250);
     }

@@ -19,21 +19,21 @@ class DrawerToggle extends ActionBarDrawerToggle
      * Shows the original title and keeps the toggle icon at rest.
      */
     @Override
-    public void a(View view)
+    public void onDrawerClosed(View view)
     {
-        super.a(view, 0);
+        super.onDrawerSlide(view, 0);
         activity.toolbar.setTitle(activity.originalTitle);
         activity.invalidateOptionsMenu(); // Creates call to onPrepareOptionsMenu()
     }
 
     @Override
-    public void a(View drawerView, float slideOffset){ super.a(drawerView, 0); } // this disables the arrow @ completed state
+    public void onDrawerSlide(View drawerView, float slideOffset){ super.onDrawerSlide(drawerView, 0); } // this disables the arrow @ completed state
 
     /**
      * Shows the current title.
      */
     @Override
-    public void b(View drawerView)
+    public void onDrawerOpened(View drawerView)
     {
         activity.toolbar.setTitle(activity.currentTitle);
         activity.invalidateOptionsMenu(); // Creates call to onPrepareOptionsMenu()

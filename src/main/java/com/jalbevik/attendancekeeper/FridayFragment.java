@@ -11,8 +11,10 @@ import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.view.ActionMode;
 
 import com.blanyal.attendancejournal.R;
+import com.bignerdranch.android.multiselector.MultiSelector;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,8 +22,8 @@ import java.util.List;
 
 public class FridayFragment extends Fragment
 {
-    com.b.a.a.b selection;
-    android.support.v7.b.b actionModeCallback;
+    MultiSelector selection;
+    ActionMode.Callback actionModeCallback;
     int selectedPosition;
     LinkedHashMap positionIds;
     String dayName = "Friday";
@@ -34,7 +36,7 @@ public class FridayFragment extends Fragment
 
     public FridayFragment() {
         positionIds = new LinkedHashMap<Integer, Integer>();
-        selection = new com.b.a.a.b();
+        selection = new MultiSelector();
         actionModeCallback = new TimetableActionModeCallback(this, selection);
     }
     /**
@@ -43,21 +45,21 @@ public class FridayFragment extends Fragment
      */
     void openSubjectEditor(int position) {
 
-        String id = Integer.toString(position); Intent Intent = new Intent(i(), SubjectEditActivity.class);
+        String id = Integer.toString(position); Intent Intent = new Intent(getActivity(), SubjectEditActivity.class);
         Intent.putExtra("com.jalbevik.attendancekeeper.id", id);
         if (Build.VERSION.SDK_INT >= 21) {
-            a(Intent, 1);
+            startActivityForResult(Intent, 1);
         } else {
-            a(Intent, 1);
+            startActivityForResult(Intent, 1);
         }
     }
 
     protected RecyclerView.LayoutManager createLayoutManager(){
-        return new LinearLayoutManager(i(), LinearLayoutManager.VERTICAL, false);
+        return new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_friday, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.friday_list);
@@ -70,25 +72,25 @@ public class FridayFragment extends Fragment
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent intent)
+    public void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         adapter.loadItems(getMaxItems());
     }
 
     @Override
-    public void a(Activity activity)
+    public void onAttach(Activity activity)
     {
-        super.a(activity);
+        super.onAttach(activity);
         listener = (NavigationItemListener) activity;
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
-        subjectsDatabase = new SubjectRepository(i());
-        c(true);
+        super.onCreate(savedInstanceState);
+        subjectsDatabase = new SubjectRepository(getActivity());
+        setHasOptionsMenu(true);
     }
 
     protected int getMaxItems() {
@@ -96,10 +98,10 @@ public class FridayFragment extends Fragment
     }
 
     @Override
-    public void e(boolean isVisibleToUser)
+    public void setUserVisibleHint(boolean isVisibleToUser)
     {
-        super.e(isVisibleToUser);
-        if (isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && listener != null) {
             listener.onDaySelected(dayName);
         }
     }
@@ -107,13 +109,13 @@ public class FridayFragment extends Fragment
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo)
     {
-        i().getMenuInflater().inflate(R.menu.menu_timetable_context, menu);
+        getActivity().getMenuInflater().inflate(R.menu.menu_timetable_context, menu);
     }
 
     @Override
-    public void q()
+    public void onResume()
     {
-        super.q();
+        super.onResume();
         adapter.loadItems(getMaxItems());
     }
 }

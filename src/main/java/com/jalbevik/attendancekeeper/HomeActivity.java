@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blanyal.attendancejournal.R;
-import com.c.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.github.ksoichiro.android.observablescrollview.ScrollState;
@@ -36,7 +36,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class HomeActivity extends BaseDrawerActivity implements ObservableScrollViewCallbacks  {
+public class HomeActivity extends DrawerActivity implements ObservableScrollViewCallbacks  {
 
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
@@ -80,7 +80,7 @@ public class HomeActivity extends BaseDrawerActivity implements ObservableScroll
 		int j = getResources().getColor(R.color.primary);
 		float f = 1.0f - (float) Math.max(0, anchorHeight - i) / (float) anchorHeight;
 		toolbar.setBackgroundColor(ScrollUtils.getColorWithAlpha(f, j));
-		a_2.a(anchor, i / 2);
+		ViewHelper.setTranslationY(anchor, i / 2);
 		
 		if (f == 1.0f)
 			dropShadowView.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class HomeActivity extends BaseDrawerActivity implements ObservableScroll
 		
 		drawerStrings = getResources().getStringArray(R.array.drawer_strings);
 		drawerIcons = getResources().obtainTypedArray(R.array.drawer_icons0);
-        initDrawer(drawerStrings, drawerIcons);
+        setupDrawer(drawerStrings, drawerIcons);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         leftDrawer = (RelativeLayout) findViewById(R.id.left_drawer);
 		homePercentView = findViewById(R.id.home_percent);
@@ -155,9 +155,9 @@ public class HomeActivity extends BaseDrawerActivity implements ObservableScroll
 		dropShadowView.setVisibility(View.INVISIBLE);
 		scrollView.setScrollViewCallbacks(this);
 		
-        List subjectList = subjectDatabase.getAllSubjects();
+        List subjectList = subjectDatabase.getAttendances();
         
-		if (subjectRepository.getAll().isEmpty()) {
+		if (subjectRepository.getSubjects().isEmpty()) {
 			startActivity(new Intent(this, HomeAlternateActivity.class));
             finish();
 		}
@@ -200,7 +200,7 @@ public class HomeActivity extends BaseDrawerActivity implements ObservableScroll
 		if (!percentages.isEmpty()) {
 			float5 = (Float) Collections.max(percentages);
 			j2 = ((Integer) percentToId.get(float5)).intValue();
-			subject1 = subjectDatabase.getSubject(j2);
+			subject1 = subjectDatabase.getAttendance(j2);
 			mostAttendedTitle = subject1.getTitle();
 			k2 = Integer.parseInt(subject1.getAttended());
 			l2 = Integer.parseInt(subject1.getBunked());
@@ -224,7 +224,7 @@ public class HomeActivity extends BaseDrawerActivity implements ObservableScroll
 		if (!percentages.isEmpty()) {
 			float6 = (Float) Collections.min(percentages);
 			i2 = ((Integer) percentToId.get(float6)).intValue();
-			subject2 = subjectDatabase.getSubject(i2);
+			subject2 = subjectDatabase.getAttendance(i2);
 			leastAttendedTitle = subject2.getTitle();
 			j3 = Integer.parseInt(subject2.getAttended()) + Integer.parseInt(subject2.getBunked());
 			
@@ -283,7 +283,7 @@ public class HomeActivity extends BaseDrawerActivity implements ObservableScroll
         PieDataSet piedataset = new PieDataSet(arraylist, "");
         piedataset.setColors(ai);
         piedataset.setSliceSpace(2);
-        piedataset.setValueFormatter(new PieValueFormatter());
+        piedataset.setValueFormatter(new PercentFormatter());
         piedataset.setValueTextSize(18);
         piedataset.setValueTextColor(getResources().getColor(R.color.white));
         PieData pieData = new PieData(arraylist2, piedataset);

@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.by;
+import android.support.v7.view.ActionMode;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jalbevik.elevation.b;
+import com.bignerdranch.android.multiselector.MultiSelector;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,15 +30,15 @@ public class MondayFragment extends Fragment {
     private List subjectList = new ArrayList();
     // maps list positions to subject ids
     LinkedHashMap positionIdMap = new LinkedHashMap();
-    b selection = new b();
-    android.support.v7.b.b actionModeCallback = new SubjectActionModeCallback(this, this.selection);
+    MultiSelector selection = new MultiSelector();
+    ActionMode.Callback actionModeCallback = new SubjectActionModeCallback(this, this.selection);
 
     public MondayFragment() {
     }
 
     void openSubjectEditor(int i) {
         String string = Integer.toString(i);
-        Intent intent = new Intent(i(), SubjectEditActivity.class);
+        Intent intent = new Intent(getActivity(), SubjectEditActivity.class);
         intent.putExtra("com.jalbevik.attendancekeeper.id", string);
         if (Build.VERSION.SDK_INT >= 21) {
             startActivityForResult(intent, 1);
@@ -47,8 +47,8 @@ public class MondayFragment extends Fragment {
         }
     }
 
-    protected by createLayoutManager() {
-        return new LinearLayoutManager(i(), 1, false);
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getActivity(), 1, false);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MondayFragment extends Fragment {
         View inflate = layoutInflater.inflate(com.blanyal.attendancejournal.R.layout.fragment_monday, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(com.blanyal.attendancejournal.R.id.monday_list);
         this.recyclerView.setLayoutManager(createLayoutManager());
-        a(this.recyclerView);
+        registerForContextMenu(this.recyclerView);
         this.adapter = new SubjectAdapter(this);
         this.adapter.d(getPeriodCount());
         this.recyclerView.setAdapter(this.adapter);
@@ -75,10 +75,10 @@ public class MondayFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        this.subjectDb = new SubjectRepository(i());
-        c(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.subjectDb = new SubjectRepository(getActivity());
+        setHasOptionsMenu(true);
     }
 
     protected int getPeriodCount() {
@@ -86,21 +86,21 @@ public class MondayFragment extends Fragment {
     }
 
     @Override
-    public void e(boolean z) {
-        super.e(z);
-        if (z) {
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
+        if (z && this.listener != null) {
             this.listener.onDaySelected(this.dayName);
         }
     }
 
     @Override
     public void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
-        i().getMenuInflater().inflate(com.blanyal.attendancejournal.R.menu.menu_timetable_context, contextMenu);
+        getActivity().getMenuInflater().inflate(com.blanyal.attendancejournal.R.menu.menu_timetable_context, contextMenu);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         this.adapter.d(getPeriodCount());
     }
 }

@@ -37,35 +37,35 @@ public class Subject2 {
 		return id;
 	}
 
-	public void setName(String name) {
+	public void setTitle(String name) {
 		this.name = name;
 	}
 	
-	public String getName() {
+	public String getTitle() {
 		return name;
 	}
 
-	public void setStartTime(String time) {
+	public void setAttended(String time) {
 		this.startTime = time;
 	}
 	
-	public String getStartTime() {
+	public String getAttended() {
 		return startTime;
 	}
 
-	public void setEndTime(String time) {
+	public void setBunked(String time) {
 		this.endTime = time;
 	}
 	
-	public String getEndTime() {
+	public String getBunked() {
 		return endTime;
 	}
 
-	public void setRoom(String room) {
+	public void setDate(String room) {
 		this.room = room;
 	}
 	
-	public String getRoom() {
+	public String getDate() {
 		return room;
 	}
 

@@ -3,32 +3,34 @@ package com.jalbevik.attendancekeeper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
+import android.support.v7.view.ActionMode;
 
-import com.jalbevik.elevation.a;
-import com.jalbevik.elevation.b;
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
+import com.bignerdranch.android.multiselector.MultiSelector;
 import com.blanyal.attendancejournal.R;
 
-class SubjectActionModeCallback extends a {
+class SubjectActionModeCallback extends ModalMultiSelectorCallback {
     final MondayFragment fragment;
 
-    SubjectActionModeCallback(MondayFragment mondayFragment, b selection) {
+    SubjectActionModeCallback(MondayFragment mondayFragment, MultiSelector selection) {
         super(selection);
         this.fragment = mondayFragment;
     }
 
     @Override
-    public boolean a(android.support.v7.b.a mode, Menu menu) {
-        fragment.i().getMenuInflater().inflate(R.menu.menu_timetable_context, menu);
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        fragment.getActivity().getMenuInflater().inflate(R.menu.menu_timetable_context, menu);
+        super.onCreateActionMode(mode, menu);
         return true;
     }
 
     @Override
-    public boolean a(android.support.v7.b.a mode, MenuItem menuItem) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.discard_subject:
-                mode.c();
+                mode.finish();
                 for (int i = fragment.positionIdMap.size(); i >= 0; i--) {
-                    if (fragment.selection.a(i, 0L)) {
+                    if (fragment.selection.isSelected(i, 0L)) {
                         int i2 = (Integer) fragment.positionIdMap.get(i);
                         String message = "XXXXXXX      " + Integer.toString(i2) + "    XXXXXXXX";
                         Subject aSubject = fragment.subjectDb.getSubject(i2);
@@ -36,13 +38,13 @@ class SubjectActionModeCallback extends a {
                         fragment.adapter.f(i);
                     }
                 }
-                fragment.selection.a();
+                fragment.selection.clearSelections();
                 fragment.adapter.e(fragment.getPeriodCount());
-                Toast.makeText(fragment.i(), "Deleted", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.save_subject:
-                mode.c();
-                fragment.selection.a();
+                mode.finish();
+                fragment.selection.clearSelections();
                 return true;
             default:
                 return false;

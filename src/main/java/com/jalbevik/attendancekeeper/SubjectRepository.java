@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class SubjectRepository extends SQLiteOpenHelper {
@@ -94,6 +96,23 @@ public class SubjectRepository extends SQLiteOpenHelper {
         }
         // return subject list
         return subjectList;
+    }
+
+    // Getting the subjects of one day, in start-time order by the comparator, which compares TimeSlots
+    public List<Subject> getSubjects(String day, Comparator comparator)
+    {
+        List<Subject> subjects = getSubjects();
+        List<TimeSlot> slots = new ArrayList<TimeSlot>();
+        for (int i = 0; i < subjects.size(); i++) {
+            slots.add(new TimeSlot(i, subjects.get(i).getStart()));
+        }
+        Collections.sort(slots, comparator);
+        List<Subject> daySubjects = new ArrayList<Subject>();
+        for (TimeSlot slot : slots) {
+            if (subjects.get(slot.getIndex()).getDays().equals(day))
+                daySubjects.add(subjects.get(slot.getIndex()));
+        }
+        return daySubjects;
     }
 
     // Adding new subject

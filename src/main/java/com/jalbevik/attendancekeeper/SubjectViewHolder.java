@@ -3,11 +3,13 @@ package com.jalbevik.attendancekeeper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.app.AppCompatActivity;
 
 import com.a.a.a_2;
 import com.blanyal.attendancejournal.R;
+import com.bignerdranch.android.multiselector.SwappingHolder;
 
-public class SubjectViewHolder extends com.b.a.a.h implements View.OnClickListener, View.OnLongClickListener {
+public class SubjectViewHolder extends SwappingHolder implements View.OnClickListener, View.OnLongClickListener {
 
     final DayAdapter owner;
     private TextView titleView;
@@ -59,12 +61,12 @@ public class SubjectViewHolder extends com.b.a.a.h implements View.OnClickListen
     @Override
     public void onClick(View view) {
         long id = 0;
-        if (!owner.fragment.selection.a(this)) {
-            owner.fragment.selectedPosition = owner.fragment.recyclerView.c(view);
+        if (!owner.fragment.selection.tapSelection(this)) {
+            owner.fragment.selectedPosition = owner.fragment.recyclerView.getChildAdapterPosition(view);
             id = (int) owner.fragment.positionIds.get(owner.fragment.selectedPosition);
             owner.fragment.openSubjectEditor((int) id);
         } else {
-            if (owner.fragment.selection.b().isEmpty()) {
+            if (owner.fragment.selection.getSelectedPositions().isEmpty()) {
                 adapter.loadItems(owner.fragment.getMaxItems());
             } else {
                 return;
@@ -74,9 +76,9 @@ public class SubjectViewHolder extends com.b.a.a.h implements View.OnClickListen
 
     @Override
     public boolean onLongClick(View view) {
-        ((android.support.v7.app.e) owner.fragment.i()).a(
+        ((AppCompatActivity) owner.fragment.getActivity()).startSupportActionMode(
                 owner.fragment.actionModeCallback);
-        owner.fragment.selection.a(this, true);
+        owner.fragment.selection.setSelected(this, true);
         return true;
     }
 

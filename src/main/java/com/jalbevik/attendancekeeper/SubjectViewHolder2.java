@@ -3,11 +3,13 @@ package com.jalbevik.attendancekeeper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.app.AppCompatActivity;
 
 import com.a.a.a_2;
 import com.blanyal.attendancejournal.R;
+import com.bignerdranch.android.multiselector.SwappingHolder;
 
-public class SubjectViewHolder2 extends com.b.a.a.h implements View.OnClickListener, View.OnLongClickListener {
+public class SubjectViewHolder2 extends SwappingHolder implements View.OnClickListener, View.OnLongClickListener {
     private com.a.a.a.a colorGenerator = com.a.a.a.a.a;
     private SubjectAdapter adapter;
     private TextView titleView;
@@ -57,19 +59,19 @@ public class SubjectViewHolder2 extends com.b.a.a.h implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        if (!outerAdapter.fragment.selection.a(this)) {
-            outerAdapter.fragment.selectedKey = outerAdapter.fragment.recyclerView.c(view);
+        if (!outerAdapter.fragment.selection.tapSelection(this)) {
+            outerAdapter.fragment.selectedKey = outerAdapter.fragment.recyclerView.getChildAdapterPosition(view);
             int intValue = (Integer) outerAdapter.fragment.positionIdMap.get(outerAdapter.fragment.selectedKey);
             outerAdapter.fragment.openSubjectEditor(intValue);
-        } else if (outerAdapter.fragment.selection.b().isEmpty()) {
+        } else if (outerAdapter.fragment.selection.getSelectedPositions().isEmpty()) {
             this.adapter.d(outerAdapter.fragment.getPeriodCount());
         }
     }
 
     @Override
     public boolean onLongClick(View view) {
-        ((android.support.v7.app.e) outerAdapter.fragment.i()).a(outerAdapter.fragment.actionModeCallback);
-        outerAdapter.fragment.selection.a(this, true);
+        ((AppCompatActivity) outerAdapter.fragment.getActivity()).startSupportActionMode(outerAdapter.fragment.actionModeCallback);
+        outerAdapter.fragment.selection.setSelected(this, true);
         return true;
     }
 }

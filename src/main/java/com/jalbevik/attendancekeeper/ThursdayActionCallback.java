@@ -4,32 +4,36 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.Toast;
+import android.support.v7.view.ActionMode;
 
 import com.blanyal.attendancejournal.R;
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
+import com.bignerdranch.android.multiselector.MultiSelector;
 
-class ThursdayActionCallback extends com.b.a.a.a {
+class ThursdayActionCallback extends ModalMultiSelectorCallback {
     final ThursdayFragment fragment;
 
-    ThursdayActionCallback(ThursdayFragment fragment, com.b.a.a.b selection) {
+    ThursdayActionCallback(ThursdayFragment fragment, MultiSelector selection) {
         super(selection);
         this.fragment = fragment;
     }
 
     @Override
-    public boolean a(android.support.v7.b.a mode, Menu menu) {
-        MenuInflater inflater =  fragment.i().getMenuInflater();
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        MenuInflater inflater =  fragment.getActivity().getMenuInflater();
         inflater.inflate(R.menu.menu_timetable_context, menu);
+        super.onCreateActionMode(mode, menu);
         return true;
     }
 
     @Override
-    public boolean a(android.support.v7.b.a mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         switch (item.getItemId()) {
             case R.id.discard_subject:
-                mode.c();
+                mode.finish();
                 int sz = fragment.positionIds.size();
                 for(int i = sz; i >= 0; i--){
-                    if (fragment.selection.a(i, 0L)) {
+                    if (fragment.selection.isSelected(i, 0L)) {
                         int nid =(int)fragment.positionIds.get(i);
                         String a = "XXXXXXX      " + Integer.toString(nid)
                                 + "    XXXXXXXX";
@@ -40,15 +44,15 @@ class ThursdayActionCallback extends com.b.a.a.a {
                     }
                 }
 
-                fragment.selection.a();
+                fragment.selection.clearSelections();
                 fragment.adapter.loadItems(fragment.getRefreshCode());
 
-                Toast.makeText(fragment.i(), "Deleted", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
                 return true;
 
             case R.id.save_subject:
-                mode.c();
-                fragment.selection.a();
+                mode.finish();
+                fragment.selection.clearSelections();
                 return true;
 
             default:

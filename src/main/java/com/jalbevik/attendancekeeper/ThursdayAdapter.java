@@ -1,6 +1,6 @@
 package com.jalbevik.attendancekeeper;
 
-import android.support.v7.widget.cm;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class ThursdayAdapter extends android.support.v7.widget.bp {
+public class ThursdayAdapter extends RecyclerView.Adapter {
 
     final ThursdayFragment fragment;
     private ArrayList items = new ArrayList();
@@ -25,17 +25,17 @@ public class ThursdayAdapter extends android.support.v7.widget.bp {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public cm a(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return inflateViewHolder(viewGroup, i);
     }
 
     @Override
-    public void a(cm vh, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
         bindItem((ThursdayViewHolder) vh, i);
     }
 
@@ -46,7 +46,7 @@ public class ThursdayAdapter extends android.support.v7.widget.bp {
         holder.setStar(item.room);
     }
 
-    public ThursdayViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+    public ThursdayViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.days_recycle_item, viewGroup, false);
         return new ThursdayViewHolder(this, view, this);
     }
@@ -55,7 +55,7 @@ public class ThursdayAdapter extends android.support.v7.widget.bp {
         items.clear(); // clear all items
 
         items.addAll(buildDayItems(day));
-        c(); // and notify adapter about data set changes
+        notifyDataSetChanged(); // and notify adapter about data set changes
 
     }
 
@@ -68,7 +68,7 @@ public class ThursdayAdapter extends android.support.v7.widget.bp {
     public void removeItem(int position) {
         if (!items.isEmpty()) {
             items.remove(position); // remove the item
-            c(position); // notify the adapter about the removal
+            notifyItemRemoved(position); // notify the adapter about the removal
         }
     }
 
@@ -88,11 +88,11 @@ public class ThursdayAdapter extends android.support.v7.widget.bp {
         List sid = new ArrayList();
         for (Iterator iterator = subjects.iterator(); iterator.hasNext(); ) {
             Subject item = (Subject) iterator.next();
-            subs.add(item.getName());
-            st.add(item.getStartTime());
-            et.add(item.getEndTime());
-            rm.add(item.getStarred());
-            dy.add(item.getDay());
+            subs.add(item.getTitle());
+            st.add(item.getStart());
+            et.add(item.getEnd());
+            rm.add(item.getStar());
+            dy.add(item.getDays());
             sid.add( item.getId());
         }
 

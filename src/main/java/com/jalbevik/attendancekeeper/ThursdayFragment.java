@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.by;
+import android.support.v7.view.ActionMode;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.blanyal.attendancejournal.R;
+import com.bignerdranch.android.multiselector.MultiSelector;
 
 import java.util.LinkedHashMap;
 
@@ -30,15 +31,15 @@ public class ThursdayFragment extends Fragment {
     TitleChangeListener listener;
     String dayName = "Thursday";
 
-    com.b.a.a.b selection = new com.b.a.a.b();
+    MultiSelector selection = new MultiSelector();
 
     // Callback that controls what appears and happens on the Action bar
-    android.support.v7.b.b actionModeCallback = new ThursdayActionCallback(this,selection);
+    ActionMode.Callback actionModeCallback = new ThursdayActionCallback(this,selection);
 
     void openSubjectEdit(int id) {
 
         String nid = Integer.toString(id);
-        Intent i = new Intent(i(), SubjectEditActivity.class);
+        Intent i = new Intent(getActivity(), SubjectEditActivity.class);
         i.putExtra("com.jalbevik.attendancekeeper.id", nid);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -48,12 +49,12 @@ public class ThursdayFragment extends Fragment {
         }
     }
 
-    protected by createLayoutManager() {
-        return new LinearLayoutManager(i(), LinearLayoutManager.VERTICAL, false);
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_thursday, container, false);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.thursday_list);
@@ -72,28 +73,28 @@ public class ThursdayFragment extends Fragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         adapter.refreshItems(getRefreshCode());
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         listener = (TitleChangeListener) activity;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        store = new SubjectRepository(i());
-        c(true);
+        store = new SubjectRepository(getActivity());
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
-        if (isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && listener != null) {
 
             listener.onDaySelected(dayName);
         }
@@ -102,14 +103,14 @@ public class ThursdayFragment extends Fragment {
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        MenuInflater inflater = i().getMenuInflater();
+        MenuInflater inflater = getActivity().getMenuInflater();
         inflater.inflate(R.menu.menu_timetable_context, menu);
     }
 
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         adapter.refreshItems(getRefreshCode());
     }
 }

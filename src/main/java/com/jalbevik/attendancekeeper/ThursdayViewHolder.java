@@ -3,11 +3,13 @@ package com.jalbevik.attendancekeeper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.app.AppCompatActivity;
 
 import com.a.a.a_2;
 import com.blanyal.attendancejournal.R;
+import com.bignerdranch.android.multiselector.SwappingHolder;
 
-public class ThursdayViewHolder extends com.b.a.a.h implements View.OnClickListener, View.OnLongClickListener {
+public class ThursdayViewHolder extends SwappingHolder implements View.OnClickListener, View.OnLongClickListener {
 
     private TextView titleView;
     private TextView timeView;
@@ -67,23 +69,23 @@ public class ThursdayViewHolder extends com.b.a.a.h implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        boolean s = adapter.fragment.selection.a(this);
+        boolean s = adapter.fragment.selection.tapSelection(this);
         if (!s) {
-            adapter.fragment.selectedPosition = adapter.fragment.recyclerView.c(view);
+            adapter.fragment.selectedPosition = adapter.fragment.recyclerView.getChildAdapterPosition(view);
             int nid = (int) adapter.fragment.positionIds.get(adapter.fragment.selectedPosition);
 
             adapter.fragment.openSubjectEdit(nid);
 
-        } else if (adapter.fragment.selection.b().isEmpty()) {
+        } else if (adapter.fragment.selection.getSelectedPositions().isEmpty()) {
             parentAdapter.refreshItems(adapter.fragment.getRefreshCode());
         }
     }
 
     @Override
     public boolean onLongClick(View view) {
-        android.support.v7.app.e activity = (android.support.v7.app.e) adapter.fragment.i();
-        activity.a(adapter.fragment.actionModeCallback);
-        adapter.fragment.selection.a(this, true);
+        AppCompatActivity activity = (AppCompatActivity) adapter.fragment.getActivity();
+        activity.startSupportActionMode(adapter.fragment.actionModeCallback);
+        adapter.fragment.selection.setSelected(this, true);
         return true;
     }
 }

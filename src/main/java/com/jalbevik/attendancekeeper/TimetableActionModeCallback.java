@@ -3,33 +3,37 @@ package com.jalbevik.attendancekeeper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
+import android.support.v7.view.ActionMode;
 
 import com.blanyal.attendancejournal.R;
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
+import com.bignerdranch.android.multiselector.MultiSelector;
 
-class TimetableActionModeCallback extends com.b.a.a.a
+class TimetableActionModeCallback extends ModalMultiSelectorCallback
 {
     final FridayFragment fragment;
 
-    TimetableActionModeCallback(FridayFragment fragment, com.b.a.a.b selectionTracker) {
+    TimetableActionModeCallback(FridayFragment fragment, MultiSelector selectionTracker) {
         super(selectionTracker);
         this.fragment = fragment;
     }
 
     @Override
-    public boolean a(android.support.v7.b.a mode, Menu menu) {
-        fragment.i().getMenuInflater().inflate(R.menu.menu_timetable_context, menu);
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        fragment.getActivity().getMenuInflater().inflate(R.menu.menu_timetable_context, menu);
+        super.onCreateActionMode(mode, menu);
         return true;
     }
 
     @Override
-    public boolean a(android.support.v7.b.a actionMode, MenuItem menuItem) {
+    public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         switch (itemId)
         {
             case R.id.discard_subject:
-                actionMode.c();
+                actionMode.finish();
                 for (int  i = fragment.positionIds.size(); i >= 0; --i) {
-                    final boolean selected = fragment.selection.a(i, 0);
+                    final boolean selected = fragment.selection.isSelected(i, 0);
                     if (selected) {
                         int id = 0;
                         id = (int) fragment.positionIds.get(i);
@@ -39,13 +43,13 @@ class TimetableActionModeCallback extends com.b.a.a.a
                         fragment.adapter.removeItem(i);
                     }
                 }
-                fragment.selection.a();
+                fragment.selection.clearSelections();
                 fragment.adapter.refreshItems(fragment.getMaxItems());
-                Toast.makeText(fragment.i(), "Deleted", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.save_subject :
-                actionMode.c();
-                fragment.selection.a();
+                actionMode.finish();
+                fragment.selection.clearSelections();
                 return true;
             default:
                 return false;

@@ -2,17 +2,17 @@ package com.jalbevik.attendancekeeper;
 
 import android.support.v4.app.Fragment;
 
-public class TimetablePagerAdapter extends android.support.v4.app.ac {
+public class TimetablePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final TimetableActivity activity;
 	private final String[] dayNames = { "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday" };
 
-	public TimetablePagerAdapter(TimetableActivity timetableActivity, android.support.v4.app.u fm) {
+	public TimetablePagerAdapter(TimetableActivity timetableActivity, android.support.v4.app.FragmentManager fm) {
 		super(fm);
         this.activity = timetableActivity;
 	}
 	
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 
         switch(position){
             case 0:{
@@ -43,12 +43,12 @@ public class TimetablePagerAdapter extends android.support.v4.app.ac {
 	}
 	
 	@Override
-	public int b() {
+	public int getCount() {
 		return dayNames.length;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return dayNames[position];
 	}
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.by;
+import android.support.v7.view.ActionMode;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.blanyal.attendancejournal.R;
+import com.bignerdranch.android.multiselector.MultiSelector;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,34 +31,34 @@ public class TuesdayFragment extends Fragment {
     String dayName = "Tuesday";
     private List items = new ArrayList();
     LinkedHashMap idByPosition = new LinkedHashMap();
-    com.b.a.a.b selection = new com.b.a.a.b();
-    android.support.v7.b.b actionModeCallback = new TuesdayActionModeCallback(this, selection);
+    MultiSelector selection = new MultiSelector();
+    ActionMode.Callback actionModeCallback = new TuesdayActionModeCallback(this, selection);
 
 
 
     SubjectRepository store;
     void openSubjectEditor(int id) {
         String idString =  Integer.toString(id);
-        Intent intent = new Intent(this.i(), SubjectEditActivity.class);
+        Intent intent = new Intent(this.getActivity(), SubjectEditActivity.class);
         intent.putExtra("com.jalbevik.attendancekeeper.id", idString);
         if (Build.VERSION.SDK_INT >= 21) {
-            this.a(intent, 1);
+            this.startActivityForResult(intent, 1);
 
         } else {
-            this.a(intent, 1);
+            this.startActivityForResult(intent, 1);
         }
     }
 
 
 
-    protected by createLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.i(), LinearLayoutManager.VERTICAL, false);
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.VERTICAL, false);
         return layoutManager;
     }
 
     // Inflates the day's list and attaches the adapter
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.fragment_tuesday, container, false);
 
@@ -72,30 +73,30 @@ public class TuesdayFragment extends Fragment {
     }
     // Refreshes the list when the editor returns
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         adapter.d(getMaxRows());
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         listener = (ScrollListener) activity;
     }
     @Override
-    public void a(Bundle state) {
-        super.a(state);
-        store = new SubjectRepository(i());
-        c(true);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+        store = new SubjectRepository(getActivity());
+        setHasOptionsMenu(true);
     }
     protected int getMaxRows(){
         return 100;
     }
     // Reports the day to the activity once this page becomes visible
     @Override
-    public void e(boolean visible) {
-        super.e(visible);
-        if (visible) {
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
+        if (visible && listener != null) {
             listener.onDaySelected(dayName);
         }
     }
@@ -103,12 +104,12 @@ public class TuesdayFragment extends Fragment {
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v,
                                     ContextMenu.ContextMenuInfo menuInfo) {
-        MenuInflater inflater = i().getMenuInflater();
+        MenuInflater inflater = getActivity().getMenuInflater();
         inflater.inflate(R.menu.menu_timetable_context, menu);
     }
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         adapter.d(getMaxRows());
 
     }

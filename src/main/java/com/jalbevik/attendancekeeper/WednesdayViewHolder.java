@@ -3,11 +3,13 @@ package com.jalbevik.attendancekeeper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.app.AppCompatActivity;
 
 import com.a.a.a_2;
 import com.blanyal.attendancejournal.R;
+import com.bignerdranch.android.multiselector.SwappingHolder;
 
-public class WednesdayViewHolder extends com.b.a.a.h implements View.OnClickListener,
+public class WednesdayViewHolder extends SwappingHolder implements View.OnClickListener,
         View.OnLongClickListener{
 
     private TextView titleView;
@@ -62,12 +64,12 @@ public class WednesdayViewHolder extends com.b.a.a.h implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (!adapter.fragment.selection.a(this)) {
-            adapter.fragment.selectedPosition = adapter.fragment.recyclerView.c(v);
+        if (!adapter.fragment.selection.tapSelection(this)) {
+            adapter.fragment.selectedPosition = adapter.fragment.recyclerView.getChildAdapterPosition(v);
             int idInt = (int) adapter.fragment.idByPosition.get(adapter.fragment.selectedPosition);
             adapter.fragment.openSubjectEditor(idInt);
         }
-        else if (adapter.fragment.selection.b().isEmpty()) {
+        else if (adapter.fragment.selection.getSelectedPositions().isEmpty()) {
             refresher.d(adapter.fragment.getMaxRows());
         }
 
@@ -75,9 +77,9 @@ public class WednesdayViewHolder extends com.b.a.a.h implements View.OnClickList
 
     @Override
     public boolean onLongClick(View view) {
-        ((android.support.v7.app.e) adapter.fragment.i())
-                .a(adapter.fragment.actionModeCallback);
-        adapter.fragment.selection.a(this, true);
+        ((AppCompatActivity) adapter.fragment.getActivity())
+                .startSupportActionMode(adapter.fragment.actionModeCallback);
+        adapter.fragment.selection.setSelected(this, true);
         return true;
     }
 }

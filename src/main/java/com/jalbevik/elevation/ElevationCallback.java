@@ -1,0 +1,6 @@
+package com.jalbevik.elevation;
+
+// What an ElevationHelper's row reports to
+public interface ElevationCallback
+{
+}
