@@ -13,7 +13,7 @@ public class SundayTimeComparator implements Comparator {
 
     public SundayTimeComparator(SundayAdapter sundayAdapter) {
         this.adapter = sundayAdapter;
-        f = new SimpleDateFormat("hh:mm");
+        f = new SimpleDateFormat("HH:mm");
     }
 
     @Override

@@ -13,7 +13,7 @@ public class ThursdayTimeComparator implements Comparator {
 
     public ThursdayTimeComparator(ThursdayAdapter thursdayAdapter) {
         this.adapter = thursdayAdapter;
-        f = new SimpleDateFormat("hh:mm");
+        f = new SimpleDateFormat("HH:mm");
     }
 
     @Override

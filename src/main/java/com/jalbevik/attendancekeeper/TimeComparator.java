@@ -13,7 +13,7 @@ public class TimeComparator implements Comparator {
 
     public TimeComparator(TuesdayAdapter adapter){
         this.adapter=adapter;
-        format = new SimpleDateFormat("hh:mm");
+        format = new SimpleDateFormat("HH:mm");
 
     }
     @Override

@@ -12,7 +12,7 @@ public class TimeComparator2 implements Comparator
 
     public TimeComparator2(DayAdapter adapter) {
         timetable = adapter;
-        timeFormat = new SimpleDateFormat("hh:mm");
+        timeFormat = new SimpleDateFormat("HH:mm");
     }
 
     @Override

@@ -11,7 +11,7 @@ public class TimeComparator3 implements Comparator {
 
     public TimeComparator3(SubjectAdapter outerAdapter) {
         this.outerAdapter = outerAdapter;
-        timeFormat = new SimpleDateFormat("hh:mm");
+        timeFormat = new SimpleDateFormat("HH:mm");
     }
 
     @Override

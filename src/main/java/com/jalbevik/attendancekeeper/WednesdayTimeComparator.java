@@ -13,7 +13,7 @@ public class WednesdayTimeComparator implements Comparator {
 
     public WednesdayTimeComparator(WednesdayAdapter adapter){
         this.adapter=adapter;
-        format = new SimpleDateFormat("hh:mm");
+        format = new SimpleDateFormat("HH:mm");
 
     }
     @Override
