@@ -75,6 +75,10 @@ public class AttendanceTest {
         assertEquals("0", text(marking, R.id.att_bunked_text));
         assertEquals("0", text(marking, R.id.att_total_text));
         assertEquals("0.000%", text(marking, R.id.att_percentage_text));
+
+        Screens.up(marking, R.id.toolbar);
+        assertTrue(marking.isFinishing());
+        assertEquals("1", new AttendanceStore(marking).getAttendance(1).getBunked());
     }
 
     @Test

@@ -20,7 +20,6 @@ import android.preference.PreferenceScreen;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
-import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.blanyal.attendancejournal.R;
@@ -75,12 +74,7 @@ public class NavigationTest {
 
         screen.onItemClick(settings.getListView(), null, 2, 2);
         Licenses licenses = (Licenses) next(settings);
-        Toolbar toolbar = (Toolbar) licenses.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        Screens.up(licenses, R.id.toolbar);
         assertTrue(licenses.isFinishing());
     }
 

@@ -16,8 +16,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -56,6 +58,10 @@ public class TimetableTest {
         return rows;
     }
 
+    private static int star(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.image_star)).getDrawable()).getCreatedFromResId();
+    }
+
     private static SubjectEditActivity fill(Activity editor, String title, String start, String end) {
         ((EditText) editor.findViewById(R.id.edit_title)).setText(title);
         ((EditText) editor.findViewById(R.id.edit_start)).setText(start);
@@ -70,19 +76,20 @@ public class TimetableTest {
 
     @Test
     public void addedSubjectShowsOnItsDayInTimeOrder() throws Exception {
-        subject("Physics", "Monday", "11:00", "12:00", "No");
+        subject("Physics", "Wednesday", "11:00", "12:00", "No");
         ActivityController<TimetableActivity> controller = Robolectric.buildActivity(TimetableActivity.class).setup();
         TimetableActivity timetable = controller.get();
         assertEquals("Monday", timetable.getSupportActionBar().getTitle());
+        page(timetable, 2);
 
         timetable.findViewById(R.id.add_subject).performClick();
         SubjectEditActivity editor = (SubjectEditActivity) next(timetable);
-        assertEquals("Monday", ((Spinner) editor.findViewById(R.id.edit_day)).getSelectedItem());
+        assertEquals("Wednesday", ((Spinner) editor.findViewById(R.id.edit_day)).getSelectedItem());
         ((CheckBox) editor.findViewById(R.id.edit_star)).setChecked(true);
         assertTrue(fill(editor, "Maths", "09:00", "10:00").isFinishing());
         controller.pause().resume();
 
-        assertEquals(Arrays.asList("Maths 09:00 to 10:00", "Physics 11:00 to 12:00"), rows(page(timetable, 0)));
+        assertEquals(Arrays.asList("Maths 09:00 to 10:00", "Physics 11:00 to 12:00"), rows(page(timetable, 2)));
         assertEquals("Yes", subjects().getSubject(2).getStar());
         Subject2 record = new AttendanceStore(timetable).getAttendances().get(0);
         assertEquals("Maths 0 0", record.getTitle() + " " + record.getAttended() + " " + record.getBunked());
@@ -101,6 +108,8 @@ public class TimetableTest {
             RecyclerView list = page(timetable, i);
             assertEquals(DAYS[i], timetable.getSupportActionBar().getTitle());
             assertEquals(Arrays.asList(DAYS[i] + " early 08:30 to 09:30", DAYS[i] + " late 14:00 to 15:00"), rows(list));
+            assertEquals(R.drawable.ic_toggle_star, star(list.getChildAt(0)));
+            assertEquals(R.drawable.ic_star_outline_grey600_24dp, star(list.getChildAt(1)));
         }
     }
 
