@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
 
 import com.blanyal.attendancejournal.R;
@@ -75,6 +77,27 @@ public class HomeActivityTest {
         assertTrue(home.isFinishing());
         HomeAlternateActivity empty = (HomeAlternateActivity) Screens.next(home);
         assertEquals(3, ((ListView) empty.findViewById(R.id.drawer_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void scrollingFadesInTheToolbarAndMovesTheHeaderAtHalfSpeed() {
+        subject("Maths", "Monday", "09:00", "10:00", "No");
+        record("Maths", 8, 2);
+        HomeActivity home = home();
+        View decor = home.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 320, 400);
+        View header = home.findViewById(R.id.anchor);
+        int height = header.getMeasuredHeight();
+
+        home.findViewById(R.id.scroll).scrollTo(0, height / 2);
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.dropshadow).getVisibility());
+        assertEquals(height / 4, header.getTranslationY(), 0f);
+
+        home.findViewById(R.id.scroll).scrollTo(0, height);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.dropshadow).getVisibility());
+        assertEquals(height / 2, header.getTranslationY(), 0f);
+        assertEquals(home.getResources().getColor(R.color.primary), ((ColorDrawable) home.findViewById(R.id.toolbar).getBackground()).getColor());
     }
 
     @Test
