@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.blanyal.attendancejournal.R;
 
@@ -34,11 +33,13 @@ public class AttendanceTest {
     public void marksAttendanceOfARecordOpenedFromTheList() throws Exception {
         record("Physics", 0, 0);
         record("Maths", 2, 1);
-        SubjectsActivity subjects = open(SubjectsActivity.class, new Intent());
-        ListView list = (ListView) subjects.findViewById(R.id.subjects_list);
-        assertEquals("Maths\nA:  2       B:  1", ((TextView) list.getChildAt(1)).getText().toString());
+        ActivityController<SubjectsActivity> list = Robolectric.buildActivity(SubjectsActivity.class).setup();
+        SubjectsActivity subjects = list.get();
+        Screens.layout(subjects);
+        ListView rows = (ListView) subjects.findViewById(R.id.subjects_list);
+        assertEquals("Maths\nA:  2       B:  1", rows.getAdapter().getItem(1));
 
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
         AttendanceSubjects marking = (AttendanceSubjects) next(subjects);
         assertEquals("Maths", text(marking, R.id.att_subject_title));
         assertEquals("66.67%", text(marking, R.id.att_percentage_text));
@@ -59,6 +60,8 @@ public class AttendanceTest {
         assertEquals("4", saved.getAttended());
         assertEquals("1", saved.getBunked());
         assertTrue(saved.getDate().matches("\\d+/\\d+/\\d{4}  \\d+:\\d+:\\d+"));
+        list.pause().resume();
+        assertEquals("Maths\nA:  4       B:  1", rows.getAdapter().getItem(1));
     }
 
     @Test

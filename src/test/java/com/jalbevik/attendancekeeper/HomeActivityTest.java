@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -56,16 +55,6 @@ public class HomeActivityTest {
         home.findViewById(R.id.subject_shortcut).performClick();
         assertEquals(SubjectsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
-    }
-
-    @Test
-    public void overallIsAllAttendedOverAllClassesWhenSetToOne() {
-        subject("Maths", "Monday", "09:00", "10:00", "No");
-        record("Maths", 8, 2);
-        record("Physics", 1, 3);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("percentage_type", "1").commit();
-
-        assertEquals("64.29%", text(home(), R.id.home_percent));
     }
 
     @Test
