@@ -18,10 +18,6 @@ public class Legend {
         this.position = position;
     }
 
-    public LegendPosition getPosition() {
-        return position;
-    }
-
     public void setTextSize(float size) {
         textSize = size;
     }
