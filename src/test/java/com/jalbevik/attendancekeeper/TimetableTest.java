@@ -14,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +64,13 @@ public class TimetableTest {
 
     private static int star(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.image_star)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static int avatarCentre(View row) {
+        View avatar = row.findViewById(R.id.thumbnail_image);
+        Bitmap bitmap = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+        avatar.draw(new Canvas(bitmap));
+        return bitmap.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2);
     }
 
     private static SubjectEditActivity fill(Activity editor, String title, String start, String end) {
@@ -96,6 +107,7 @@ public class TimetableTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void everyPageListsItsDaysSubjectsInTimeOrderAndNamesTheDay() {
         for (String day : DAYS) {
             subject(day + " late", day, "14:00", "15:00", "No");
@@ -110,6 +122,7 @@ public class TimetableTest {
             assertEquals(Arrays.asList(DAYS[i] + " early 08:30 to 09:30", DAYS[i] + " late 14:00 to 15:00"), rows(list));
             assertEquals(R.drawable.ic_toggle_star, star(list.getChildAt(0)));
             assertEquals(R.drawable.ic_star_outline_grey600_24dp, star(list.getChildAt(1)));
+            assertTrue(Color.alpha(avatarCentre(list.getChildAt(0))) != 0);
         }
     }
 
