@@ -59,8 +59,10 @@ public class AttendanceStore extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_ATTENDANCE, new String[]{KEY_ID, KEY_TITLE, KEY_ATTENDED, KEY_BUNKED, KEY_DATE}, KEY_ID + "=?", new String[]{String.valueOf(id)}, null, null, null, null);
         if (cursor != null)
             cursor.moveToFirst();
-        return new Subject2(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
+        Subject2 subject = new Subject2(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
                 cursor.getString(2), cursor.getString(3), cursor.getString(4));
+        cursor.close();
+        return subject;
     }
 
     // Getting All Subjects
@@ -86,6 +88,7 @@ public class AttendanceStore extends SQLiteOpenHelper {
                 subjectList.add(subject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return subject list
         return subjectList;
     }

@@ -247,11 +247,11 @@ public class HomeActivity extends DrawerActivity implements ObservableScrollView
 		
 		for (Iterator iterator1 = percentages.iterator(); iterator1.hasNext();) {
 			f = ((Float) iterator1.next()).floatValue();
-			if (f >= 76.0f) {
+			if (f >= attendanceThreshold + 1) {
 				moreThanThreshold++;
-			} else if (f >= 75.0f && f < 76.0f) {
+			} else if (f >= attendanceThreshold && f < attendanceThreshold + 1) {
 				atLeastThreshold++;
-			} else if (f < 75.0f) {
+			} else if (f < attendanceThreshold) {
 				lessThanThreshold++;
 			}
 		}

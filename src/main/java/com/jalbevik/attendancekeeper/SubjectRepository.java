@@ -66,8 +66,10 @@ public class SubjectRepository extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_SUBJECTS, new String[] { KEY_ID,KEY_TITLE,KEY_STAR, KEY_START, KEY_END, KEY_DAYS }, KEY_ID + "=?", new String[] { String.valueOf(id) }, null, null, null, null);
         if (cursor != null)
             cursor.moveToFirst();
-        return new Subject(Integer.parseInt(cursor.getString(0)),cursor.getString(1),
+        Subject subject = new Subject(Integer.parseInt(cursor.getString(0)),cursor.getString(1),
                 cursor.getString(2), cursor.getString(3), cursor.getString(4),cursor.getString(5));
+        cursor.close();
+        return subject;
     }
 
     // Getting All Subjects
@@ -94,6 +96,7 @@ public class SubjectRepository extends SQLiteOpenHelper {
                 subjectList.add(subject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return subject list
         return subjectList;
     }

@@ -40,6 +40,8 @@ class DelegateRegistry
             ElevatedView delegate = getDelegate(delegates.keyAt(i));
             if(delegate != null)
                 arraylist.add(delegate);
+            else
+                i--;
         }
 
         return arraylist;

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.preference.EditTextPreference;
 import android.view.View;
 import android.widget.ListView;
 
@@ -55,6 +56,22 @@ public class HomeActivityTest {
         home.findViewById(R.id.subject_shortcut).performClick();
         assertEquals(SubjectsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void pieSortsTheSubjectsByTheSetThreshold() {
+        subject("Maths", "Monday", "09:00", "10:00", "No");
+        record("Maths", 8, 2);
+        record("Chemistry", 3, 1);
+        record("Physics", 1, 3);
+        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        ((EditTextPreference) settings.getPreferenceScreen().findPreference("attendance_threshold")).setText("80");
+
+        PieDataSet slices = ((PieChart) home().findViewById(R.id.chart1)).getData().getDataSet();
+
+        assertEquals(0f, slices.getYVals().get(0).getVal(), 0f);
+        assertEquals(1f, slices.getYVals().get(1).getVal(), 0f);
+        assertEquals(2f, slices.getYVals().get(2).getVal(), 0f);
     }
 
     @Test
