@@ -58,14 +58,14 @@ public class MondayFragment extends Fragment {
         this.recyclerView.setLayoutManager(createLayoutManager());
         registerForContextMenu(this.recyclerView);
         this.adapter = new SubjectAdapter(this);
-        this.adapter.d(getPeriodCount());
+        this.adapter.refreshItems(getPeriodCount());
         this.recyclerView.setAdapter(this.adapter);
         return inflate;
     }
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        this.adapter.d(getPeriodCount());
+        this.adapter.refreshItems(getPeriodCount());
     }
 
     @Override
@@ -101,6 +101,6 @@ public class MondayFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        this.adapter.d(getPeriodCount());
+        this.adapter.refreshItems(getPeriodCount());
     }
 }

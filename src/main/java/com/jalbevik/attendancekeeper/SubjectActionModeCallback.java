@@ -35,11 +35,11 @@ class SubjectActionModeCallback extends ModalMultiSelectorCallback {
                         String message = "XXXXXXX      " + Integer.toString(i2) + "    XXXXXXXX";
                         Subject aSubject = fragment.subjectDb.getSubject(i2);
                         fragment.subjectDb.deleteSubject(aSubject);
-                        fragment.adapter.f(i);
+                        fragment.adapter.removeItem(i);
                     }
                 }
                 fragment.selection.clearSelections();
-                fragment.adapter.e(fragment.getPeriodCount());
+                fragment.adapter.loadItems(fragment.getPeriodCount());
                 Toast.makeText(fragment.getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.save_subject:

@@ -10,7 +10,7 @@ import com.blanyal.attendancejournal.R;
 import java.util.ArrayList;
 import java.util.List;
 
-// Monday's rows: d reloads and redraws, e reloads, f removes a row
+// Monday's rows: refreshItems reloads and redraws, loadItems reloads, removeItem removes a row
 public class SubjectAdapter extends RecyclerView.Adapter {
 
     final MondayFragment fragment;
@@ -40,12 +40,12 @@ public class SubjectAdapter extends RecyclerView.Adapter {
         holder.setStarred(item.subtitle);
     }
 
-    public void d(int day) {
-        e(day);
+    public void refreshItems(int day) {
+        loadItems(day);
         notifyDataSetChanged();
     }
 
-    public void e(int day) {
+    public void loadItems(int day) {
         items.clear();
         List subjects = fragment.subjectDb.getSubjects(fragment.dayName, new TimeComparator3(this));
         for (int i = 0; i < subjects.size(); i++) {
@@ -55,7 +55,7 @@ public class SubjectAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void f(int position) {
+    public void removeItem(int position) {
         if (!items.isEmpty()) {
             items.remove(position);
             notifyItemRemoved(position);

@@ -64,7 +64,7 @@ public class SubjectViewHolder2 extends SwappingHolder implements View.OnClickLi
             int intValue = (Integer) outerAdapter.fragment.positionIdMap.get(outerAdapter.fragment.selectedKey);
             outerAdapter.fragment.openSubjectEditor(intValue);
         } else if (outerAdapter.fragment.selection.getSelectedPositions().isEmpty()) {
-            this.adapter.d(outerAdapter.fragment.getPeriodCount());
+            this.adapter.refreshItems(outerAdapter.fragment.getPeriodCount());
         }
     }
 

@@ -70,7 +70,7 @@ public class TuesdayViewHolder extends SwappingHolder implements View.OnClickLis
             adapter.fragment.openSubjectEditor(idInt);
         }
         else if (adapter.fragment.selection.getSelectedPositions().isEmpty()) {
-            refresher.d(adapter.fragment.getMaxRows());
+            refresher.refreshItems(adapter.fragment.getMaxRows());
         }
 
 }

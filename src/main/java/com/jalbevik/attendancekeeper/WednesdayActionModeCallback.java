@@ -45,11 +45,11 @@ class WednesdayActionModeCallback extends ModalMultiSelectorCallback {
                         Subject deletedSubject = fragment.store.getSubject(idInt);
                         fragment.store.deleteSubject(deletedSubject);
 
-                        fragment.adapter.f(i);
+                        fragment.adapter.removeItem(i);
                     }
                 }
                 fragment.selection.clearSelections();
-                fragment.adapter.e(fragment.getMaxRows());
+                fragment.adapter.loadItems(fragment.getMaxRows());
                 Toast.makeText(fragment.getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
                 wasProcessed = true;
                 break;

@@ -10,7 +10,7 @@ import com.blanyal.attendancejournal.R;
 import java.util.ArrayList;
 import java.util.List;
 
-// Wednesday's rows: d reloads and redraws, e reloads, f removes a row
+// Wednesday's rows: refreshItems reloads and redraws, loadItems reloads, removeItem removes a row
 public class WednesdayAdapter extends RecyclerView.Adapter {
 
     final WednesdayFragment fragment;
@@ -40,12 +40,12 @@ public class WednesdayAdapter extends RecyclerView.Adapter {
         holder.setStarred(item.room);
     }
 
-    public void d(int day) {
-        e(day);
+    public void refreshItems(int day) {
+        loadItems(day);
         notifyDataSetChanged();
     }
 
-    public void e(int day) {
+    public void loadItems(int day) {
         items.clear();
         List subjects = fragment.store.getSubjects(fragment.dayName, new WednesdayTimeComparator(this));
         for (int i = 0; i < subjects.size(); i++) {
@@ -55,7 +55,7 @@ public class WednesdayAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void f(int position) {
+    public void removeItem(int position) {
         if (!items.isEmpty()) {
             items.remove(position);
             notifyItemRemoved(position);

@@ -65,7 +65,7 @@ public class WednesdayFragment extends Fragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.wednesday_list);
         recyclerView.setLayoutManager(createLayoutManager());
         adapter = new WednesdayAdapter(this);
-        adapter.d(getMaxRows());
+        adapter.refreshItems(getMaxRows());
         recyclerView.setAdapter(adapter);
 
         return rootView;
@@ -75,7 +75,7 @@ public class WednesdayFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        adapter.d(getMaxRows());
+        adapter.refreshItems(getMaxRows());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class WednesdayFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        adapter.d(getMaxRows());
+        adapter.refreshItems(getMaxRows());
 
     }
 

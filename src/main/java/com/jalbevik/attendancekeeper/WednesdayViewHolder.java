@@ -70,7 +70,7 @@ public class WednesdayViewHolder extends SwappingHolder implements View.OnClickL
             adapter.fragment.openSubjectEditor(idInt);
         }
         else if (adapter.fragment.selection.getSelectedPositions().isEmpty()) {
-            refresher.d(adapter.fragment.getMaxRows());
+            refresher.refreshItems(adapter.fragment.getMaxRows());
         }
 
 }
