@@ -10,7 +10,7 @@ import com.blanyal.attendancejournal.R;
 import java.util.ArrayList;
 import java.util.List;
 
-// Friday's rows, each a TimeSlot2 of title, "start to end" and star: loadItems reloads and redraws,
+// Friday's rows, each a FridayItem of title, "start to end" and star: loadItems reloads and redraws,
 // refreshItems reloads, removeItem removes a row
 public class DayAdapter extends RecyclerView.Adapter {
 
@@ -35,10 +35,10 @@ public class DayAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
         SubjectViewHolder holder = (SubjectViewHolder) vh;
-        TimeSlot2 item = (TimeSlot2) items.get(i);
+        FridayItem item = (FridayItem) items.get(i);
         holder.setTitle(item.title);
-        holder.setTime(item.start);
-        holder.setStar(item.end);
+        holder.setTime(item.time);
+        holder.setStar(item.star);
     }
 
     public void loadItems(int day) {
@@ -48,10 +48,10 @@ public class DayAdapter extends RecyclerView.Adapter {
 
     public void refreshItems(int day) {
         items.clear();
-        List subjects = fragment.subjectsDatabase.getSubjects(fragment.dayName, new TimeComparator2(this));
+        List subjects = fragment.subjectsDatabase.getSubjects(fragment.dayName, new FridayTimeComparator(this));
         for (int i = 0; i < subjects.size(); i++) {
             Subject subject = (Subject) subjects.get(i);
-            items.add(new TimeSlot2(this, subject.getTitle(), subject.getStart() + " to " + subject.getEnd(), subject.getStar()));
+            items.add(new FridayItem(this, subject.getTitle(), subject.getStart() + " to " + subject.getEnd(), subject.getStar()));
             fragment.positionIds.put(i, subject.getId());
         }
     }

@@ -28,12 +28,12 @@ public class SubjectAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.days_recycle_item, viewGroup, false);
-        return new SubjectViewHolder2(this, view, this);
+        return new MondayViewHolder(this, view, this);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
-        SubjectViewHolder2 holder = (SubjectViewHolder2) vh;
+        MondayViewHolder holder = (MondayViewHolder) vh;
         SubjectData item = (SubjectData) items.get(i);
         holder.bindSubject(item.title);
         holder.setTimeText(item.time);
@@ -47,7 +47,7 @@ public class SubjectAdapter extends RecyclerView.Adapter {
 
     public void loadItems(int day) {
         items.clear();
-        List subjects = fragment.subjectDb.getSubjects(fragment.dayName, new TimeComparator3(this));
+        List subjects = fragment.subjectDb.getSubjects(fragment.dayName, new MondayTimeComparator(this));
         for (int i = 0; i < subjects.size(); i++) {
             Subject subject = (Subject) subjects.get(i);
             items.add(new SubjectData(this, subject.getTitle(), subject.getStar(), subject.getStart() + " to " + subject.getEnd()));

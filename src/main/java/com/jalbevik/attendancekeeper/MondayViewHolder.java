@@ -9,7 +9,7 @@ import com.a.a.a_2;
 import com.blanyal.attendancejournal.R;
 import com.bignerdranch.android.multiselector.SwappingHolder;
 
-public class SubjectViewHolder2 extends SwappingHolder implements View.OnClickListener, View.OnLongClickListener {
+public class MondayViewHolder extends SwappingHolder implements View.OnClickListener, View.OnLongClickListener {
     private com.a.a.a.a colorGenerator = com.a.a.a.a.a;
     private SubjectAdapter adapter;
     private TextView titleView;
@@ -19,7 +19,7 @@ public class SubjectViewHolder2 extends SwappingHolder implements View.OnClickLi
     private ImageView thumbnailView;
     final SubjectAdapter outerAdapter;
 
-    public SubjectViewHolder2(SubjectAdapter outerAdapter, View view, SubjectAdapter subjectAdapter) {
+    public MondayViewHolder(SubjectAdapter outerAdapter, View view, SubjectAdapter subjectAdapter) {
         super(view, outerAdapter.fragment.selection);
         this.outerAdapter = outerAdapter;
         view.setOnClickListener(this);

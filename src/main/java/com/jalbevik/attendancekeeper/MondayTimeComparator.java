@@ -5,11 +5,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 
-public class TimeComparator3 implements Comparator {
+public class MondayTimeComparator implements Comparator {
     final SubjectAdapter outerAdapter;
     DateFormat timeFormat;
 
-    public TimeComparator3(SubjectAdapter outerAdapter) {
+    public MondayTimeComparator(SubjectAdapter outerAdapter) {
         this.outerAdapter = outerAdapter;
         timeFormat = new SimpleDateFormat("HH:mm");
     }

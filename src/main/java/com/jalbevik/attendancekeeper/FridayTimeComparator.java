@@ -5,12 +5,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 
-public class TimeComparator2 implements Comparator
+public class FridayTimeComparator implements Comparator
 {
     final DayAdapter timetable;
     DateFormat timeFormat;
 
-    public TimeComparator2(DayAdapter adapter) {
+    public FridayTimeComparator(DayAdapter adapter) {
         timetable = adapter;
         timeFormat = new SimpleDateFormat("HH:mm");
     }

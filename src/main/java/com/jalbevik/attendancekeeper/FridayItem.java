@@ -1,0 +1,18 @@
+package com.jalbevik.attendancekeeper;
+
+public class FridayItem
+{
+    public String title;
+    public String time;
+    public String star;
+
+    final DayAdapter owner;
+
+    public FridayItem(DayAdapter ownerProject, String title, String time, String star)
+    {
+        this.owner = ownerProject;
+        this.title = title;
+        this.time = time;
+        this.star = star;
+    }
+}
