@@ -53,22 +53,22 @@ public class AttendanceStore extends SQLiteOpenHelper {
     }
 
     // Getting single subject
-    public Subject2 getAttendance(int id)
+    public Attendance getAttendance(int id)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query(TABLE_ATTENDANCE, new String[]{KEY_ID, KEY_TITLE, KEY_ATTENDED, KEY_BUNKED, KEY_DATE}, KEY_ID + "=?", new String[]{String.valueOf(id)}, null, null, null, null);
         if (cursor != null)
             cursor.moveToFirst();
-        Subject2 subject = new Subject2(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
+        Attendance subject = new Attendance(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
                 cursor.getString(2), cursor.getString(3), cursor.getString(4));
         cursor.close();
         return subject;
     }
 
     // Getting All Subjects
-    public List<Subject2> getAttendances()
+    public List<Attendance> getAttendances()
     {
-        List<Subject2> subjectList = new ArrayList<Subject2>();
+        List<Attendance> subjectList = new ArrayList<Attendance>();
         // Select All Query
         String selectQuery = "SELECT * FROM " + TABLE_ATTENDANCE;
 
@@ -78,7 +78,7 @@ public class AttendanceStore extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                Subject2 subject = new Subject2();
+                Attendance subject = new Attendance();
                 subject.setId(Integer.parseInt(cursor.getString(0)));
                 subject.setTitle(cursor.getString(1));
                 subject.setAttended(cursor.getString(2));
@@ -94,7 +94,7 @@ public class AttendanceStore extends SQLiteOpenHelper {
     }
 
     // Adding new subject
-    public void addAttendance(Subject2 subject)
+    public void addAttendance(Attendance subject)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -109,7 +109,7 @@ public class AttendanceStore extends SQLiteOpenHelper {
     }
 
     // Updating subject
-    public int updateAttendance(Subject2 subject)
+    public int updateAttendance(Attendance subject)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -123,7 +123,7 @@ public class AttendanceStore extends SQLiteOpenHelper {
     }
 
     // Deleting single subject
-    public void deleteAttendance(Subject2 subject)
+    public void deleteAttendance(Attendance subject)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_ATTENDANCE, KEY_ID + " = ?", new String[]{String.valueOf(subject.getId())});

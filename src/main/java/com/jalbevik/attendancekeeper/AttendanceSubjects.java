@@ -22,7 +22,7 @@ public class AttendanceSubjects extends android.support.v7.app.AppCompatActivity
     private FloatingActionButton checkedButton;
     private Toolbar toolbar;
     AttendanceStore subjectDatabase = new AttendanceStore(this);
-    private Subject2 subject;
+    private Attendance subject;
     private int hour, minute, second, day, month, year, subjectId, totalClasses;
     private Calendar calendar;
     private String title, attended, bunked, total, percentageText, subjectIdText, date, dateText;

@@ -170,10 +170,10 @@ public class HomeActivity extends DrawerActivity implements ObservableScrollView
 		attendanceThreshold = Integer.parseInt(thresholdText);
 		
         float f1;
-        Subject2 subject;
+        Attendance subject;
         int j, k, l;
         for (Iterator iterator = subjectList.iterator(); iterator.hasNext();) {
-			subject = (Subject2) iterator.next();
+			subject = (Attendance) iterator.next();
 			j = Integer.parseInt(subject.getAttended());
 			k = Integer.parseInt(subject.getBunked());
 			l = j + k;
@@ -193,7 +193,7 @@ public class HomeActivity extends DrawerActivity implements ObservableScrollView
 		percentageMethod = Integer.parseInt(percentageType);
 		
         Float float5;
-        Subject2 subject1;
+        Attendance subject1;
         int j2, k2, l2;
         float f2;
 		
@@ -217,7 +217,7 @@ public class HomeActivity extends DrawerActivity implements ObservableScrollView
 		}
 		
         Float float6;
-        Subject2 subject2;
+        Attendance subject2;
         int i2, j3;
         float f3;
 		

@@ -65,11 +65,11 @@ public class SubjectEditActivity extends android.support.v7.app.AppCompatActivit
 
         // a title without an attendance record gets one, with no class counted yet
         boolean recorded = false;
-        for (Subject2 record : attendanceDb.getAttendances()) {
+        for (Attendance record : attendanceDb.getAttendances()) {
             recorded = recorded || record.getTitle().equals(subject.getTitle());
         }
         if (!recorded) {
-            attendanceDb.addAttendance(new Subject2(subject.getTitle(), "0", "0", ""));
+            attendanceDb.addAttendance(new Attendance(subject.getTitle(), "0", "0", ""));
         }
         setResult(RESULT_OK);
         finish();

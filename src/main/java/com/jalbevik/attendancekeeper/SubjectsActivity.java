@@ -17,7 +17,7 @@ public class SubjectsActivity extends DrawerActivity {
 
     AttendanceStore subjectDatabase = new AttendanceStore(this);
     private ListView subjectsList;
-    private List<Subject2> subjects;
+    private List<Attendance> subjects;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class SubjectsActivity extends DrawerActivity {
         super.onResume();
         subjects = subjectDatabase.getAttendances();
         List<String> rows = new ArrayList<String>();
-        for (Subject2 subject : subjects) {
+        for (Attendance subject : subjects) {
             rows.add(subject.getTitle() + "\nA:  " + subject.getAttended() + "       B:  " + subject.getBunked());
         }
         subjectsList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows));

@@ -56,7 +56,7 @@ public class AttendanceTest {
 
         assertTrue(marking.isFinishing());
         assertEquals("Updated", ShadowToast.getTextOfLatestToast());
-        Subject2 saved = new AttendanceStore(marking).getAttendance(2);
+        Attendance saved = new AttendanceStore(marking).getAttendance(2);
         assertEquals("4", saved.getAttended());
         assertEquals("1", saved.getBunked());
         assertTrue(saved.getDate().matches("\\d+/\\d+/\\d{4}  \\d+:\\d+:\\d+"));

@@ -21,7 +21,7 @@ final class Screens {
     }
 
     static void record(String title, int attended, int bunked) {
-        new AttendanceStore(RuntimeEnvironment.getApplication()).addAttendance(new Subject2(title, "" + attended, "" + bunked, ""));
+        new AttendanceStore(RuntimeEnvironment.getApplication()).addAttendance(new Attendance(title, "" + attended, "" + bunked, ""));
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -102,7 +102,7 @@ public class TimetableTest {
 
         assertEquals(Arrays.asList("Maths 09:00 to 10:00", "Physics 11:00 to 12:00"), rows(page(timetable, 2)));
         assertEquals("Yes", subjects().getSubject(2).getStar());
-        Subject2 record = new AttendanceStore(timetable).getAttendances().get(0);
+        Attendance record = new AttendanceStore(timetable).getAttendances().get(0);
         assertEquals("Maths 0 0", record.getTitle() + " " + record.getAttended() + " " + record.getBunked());
     }
 

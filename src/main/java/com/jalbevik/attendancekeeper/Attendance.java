@@ -1,6 +1,6 @@
 package com.jalbevik.attendancekeeper;
 
-public class Subject2 {
+public class Attendance {
 
 	private int id;
 	private String name;
@@ -9,11 +9,11 @@ public class Subject2 {
 	private String room;
 
 
-	public Subject2(){
+	public Attendance(){
 
 	}
 	
-	public Subject2(int i,String n,String stime,String etime,String rm){
+	public Attendance(int i,String n,String stime,String etime,String rm){
 		id = i;
 		name = n;
 		startTime = stime;
@@ -21,7 +21,7 @@ public class Subject2 {
 		room = rm;
 	}
 	
-	public Subject2(String n,String stime,String etime,String rm){
+	public Attendance(String n,String stime,String etime,String rm){
 		name = n;
 		startTime = stime;
 		endTime = etime;
