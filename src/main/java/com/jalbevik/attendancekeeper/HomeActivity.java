@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -124,7 +125,7 @@ public class HomeActivity extends DrawerActivity implements ObservableScrollView
 		
         if (Build.VERSION.SDK_INT >= 21) {
 			window = getWindow();
-            window.addFlags(0x80000000);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0);
             translucentFlag = 1;
         }
@@ -301,7 +302,7 @@ public class HomeActivity extends DrawerActivity implements ObservableScrollView
 
 	@Override
 	public boolean onKeyDown(int i, KeyEvent keyevent) {
-        return i != 82 ? super.onKeyDown(i, keyevent) : true;
+        return i != KeyEvent.KEYCODE_MENU ? super.onKeyDown(i, keyevent) : true;
     }
 
 	@Override
