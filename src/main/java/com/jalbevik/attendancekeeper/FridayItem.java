@@ -8,9 +8,9 @@ public class FridayItem
 
     final DayAdapter owner;
 
-    public FridayItem(DayAdapter ownerProject, String title, String time, String star)
+    public FridayItem(DayAdapter owner, String title, String time, String star)
     {
-        this.owner = ownerProject;
+        this.owner = owner;
         this.title = title;
         this.time = time;
         this.star = star;
